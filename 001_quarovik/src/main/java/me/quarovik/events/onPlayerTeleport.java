@@ -1,0 +1,42 @@
+package me.quarovik.events;
+
+import me.quarovik.Maps;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class onPlayerTeleport implements Listener {
+
+    @EventHandler
+    public void onPlayerMove(PlayerMoveEvent event) {
+        // Cancel if player is in task list and trying to move while the task is running
+        if (Maps.frozenPlayers.contains(event.getPlayer())) {
+            event.setCancelled(true);
+        }
+    }
+
+
+    // attacking while teleporting
+    @EventHandler
+    public void onPlayerDamage(EntityDamageByEntityEvent event) {
+        // If a player is attacking
+        if (event.getDamager() instanceof Player) {
+            // Get the damager
+            Entity damager = event.getDamager();
+            // Create player object for the damager
+            Player player = (Player) damager;
+            // Cancel attack if player is teleporting but only if attacking an entity or player
+            if (Maps.activeCommands.contains(player) && (event.getEntity().getType() != EntityType.PLAYER || event.getEntity().getType() == EntityType.PLAYER)) {
+                event.setCancelled(true);
+                event.getDamager().sendMessage(ChatColor.RED + "You cannot attack while teleporting! (SHIFT TO CANCEL)");
+            }
+
+        }
+    }
+}
