@@ -1,6 +1,8 @@
 package me.quarovik;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Objects;
 
 import me.quarovik.commands.Help;
@@ -16,6 +18,11 @@ import me.quarovik.events.onPlayerPortal;
 import me.quarovik.events.onPlayerQuit;
 import me.quarovik.events.onPlayerRespawn;
 import me.quarovik.events.onPlayerTeleport;
+import me.quarovik.events.OnPlayerJoin;
+import me.quarovik.events.PlayerChatEvent;
+import me.quarovik.rank.SetRank;
+import me.quarovik.yaml.rank;
+import me.quarovik.yaml.values;
 import me.quarovik.yaml.yamlHandler;
 
 import org.bukkit.command.CommandExecutor;
@@ -50,12 +57,17 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener, Maps 
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        yaml.readYaml();
+        values val = yaml.readYaml();
+        List<rank> ranks = val.getRanks() != null ? val.getRanks() : List.of();
         dbHandler d = new dbHandler();
         // The database is initialised before the spawn is written, and both happen before any
         // command or listener is registered.
         d.dbInit();
         d.setSpawn();
+        // Stored ranks that are no longer in the config fall back to the join rank
+        HashSet<String> rankset = new HashSet<>();
+        for(rank r:ranks) rankset.add(r.getName());
+        d.resetRemovedRanks(rankset);
 
         // Registers this class as a listener.
         getServer().getPluginManager().registerEvents(this, this);
@@ -65,6 +77,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener, Maps 
         ((PluginCommand) Objects.requireNonNull(getCommand("rtp"))).setExecutor(new Rtp());
         ((PluginCommand) Objects.requireNonNull(getCommand("irtp"))).setExecutor(new Irtp()); // irtp for instant rtp
         ((PluginCommand) Objects.requireNonNull(getCommand("help"))).setExecutor(new Help());
+        ((PluginCommand) Objects.requireNonNull(getCommand("rank"))).setExecutor(new SetRank());
         // Every listener is registered against this plugin, so Bukkit unregisters them when it is
         // disabled.
         getServer().getPluginManager().registerEvents(new onPlayerCommandPreprocess(), this);
@@ -73,6 +86,10 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener, Maps 
         getServer().getPluginManager().registerEvents(new onPlayerQuit(), this);
         getServer().getPluginManager().registerEvents(new onPlayerRespawn(), this);
         getServer().getPluginManager().registerEvents(new onPlayerTeleport(), this);
+        getServer().getPluginManager().registerEvents(new OnPlayerJoin(), this);
+        // Sends a new player to the hub
+        getServer().getPluginManager().registerEvents(new me.quarovik.OnPlayerJoin(), this);
+        getServer().getPluginManager().registerEvents(new PlayerChatEvent(), this);
         getLogger().info("Survival Plugin Started");
     }
 

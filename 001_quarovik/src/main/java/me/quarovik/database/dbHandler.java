@@ -5,6 +5,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Set;
 
 import me.quarovik.helpers.freezePlayerRunnable;
 import me.quarovik.yaml.values;
@@ -46,6 +47,7 @@ public class dbHandler {
             Statement statement = connection.createStatement();
             statement.addBatch(CreateHome);
             statement.addBatch(CreateSpawn);
+            statement.addBatch(statements.createRank);
             // Seeds the single spawn row with id 1 so setSpawn's UPDATE always has a row to
             // change; ON DUPLICATE KEY UPDATE id=id makes reruns on later startups a no-op.
             statement.addBatch ("INSERT INTO `spawn` (id,x,y,z,yaw,pitch) " +
@@ -187,6 +189,62 @@ public class dbHandler {
                 }
             }
 
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
+    }
+    // Is the player in the rank table
+    public boolean isInDB(String name) {
+        try (Connection connection = DatabaseConnection.getConnection();
+             PreparedStatement ps = connection.prepareStatement(statements.isInDB)) {
+            ps.setString(1, name);
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next();
+            }
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
+    }
+    // Give the player a row in the rank table
+    public void addPlayer(String name, String rank) {
+        try (Connection connection = DatabaseConnection.getConnection();
+             PreparedStatement ps = connection.prepareStatement(statements.addPlayer)) {
+            ps.setString(1, name);
+            ps.setString(2, rank);
+            ps.executeUpdate();
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
+    }
+    // Change the rank of a player who has a row; false when there is none or the SQL fails
+    public boolean setRank(String name, String rank) {
+        try (Connection connection = DatabaseConnection.getConnection();
+             PreparedStatement ps = connection.prepareStatement(statements.setRank)) {
+            ps.setString(1, rank);
+            ps.setString(2, name);
+            return ps.executeUpdate() > 0;
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+    // Give the join rank to a player who has no row yet
+    public void autoRankPlayer(String name) {
+        yamlHandler yaml = new yamlHandler();
+        values val = yaml.readYaml();
+        addPlayer(name, val.getJoinRank());
+    }
+    // Set every stored rank that is not in ranks back to the join rank
+    public void resetRemovedRanks(Set<String> ranks) {
+        yamlHandler yaml = new yamlHandler();
+        values val = yaml.readYaml();
+        try (Connection connection = DatabaseConnection.getConnection();
+             PreparedStatement ps = connection.prepareStatement(statements.selectRanks);
+             ResultSet rs = ps.executeQuery()) {
+            while (rs.next()) {
+                if (!ranks.contains(rs.getString("rank"))) {
+                    setRank(rs.getString("username"), val.getJoinRank());
+                }
+            }
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

@@ -13,5 +13,13 @@ public interface statements {
       */
      String insertHome = "INSERT IGNORE INTO `homes` (username) VALUES (?)";
      String updateHome = "UPDATE `homes` SET x = ?, y = ?, z = ?, pitch = ?, yaw = ? WHERE username = ?";
+     String createRank = "CREATE TABLE IF NOT EXISTS `rank` (`username` TEXT UNIQUE, `rank` TEXT)";
+     String isInDB = "SELECT username FROM `rank` WHERE username = ?";
+     /**
+      * INSERT IGNORE keeps the rank of a player who already has a row.
+      */
+     String addPlayer = "INSERT IGNORE INTO `rank` (username, `rank`) VALUES (?, ?)";
+     String setRank = "UPDATE `rank` SET `rank` = ? WHERE username = ?";
+     String selectRanks = "SELECT username, `rank` FROM `rank`";
 
 }

@@ -1,5 +1,7 @@
 package me.quarovik.yaml;
 
+import java.util.List;
+
 /**
  * Field names match the keys in the YAML written by createYaml(), which SnakeYAML maps through the
  * setters.
@@ -8,6 +10,8 @@ public class values {
     String world_survival, world_nether, world_end;
     int spawn_x, spawn_y, spawn_z;
     int rtp_radius;
+    String joinRank;
+    List<rank> ranks;
     /**
      * No-arg constructor is required for SnakeYAML to instantiate the bean; an empty file yields
      * this with null worlds and zero values.
@@ -65,5 +69,17 @@ public class values {
     }
     public void setRtp_radius(int rtp_radius) {
         this.rtp_radius = rtp_radius;
+    }
+    public String getJoinRank() {
+        return joinRank;
+    }
+    public void setJoinRank(String joinRank) {
+        this.joinRank = joinRank;
+    }
+    public List<rank> getRanks() {
+        return ranks;
+    }
+    public void setRanks(List<rank> ranks) {
+        this.ranks = ranks;
     }
 }

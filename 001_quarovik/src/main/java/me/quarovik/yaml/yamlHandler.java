@@ -29,6 +29,12 @@ public class yamlHandler {
                     spawn_y: 0
                     spawn_z: 0
                     rtp_radius: 20000
+                    joinRank: member
+                    ranks:
+                      - name: member
+                        hex: "#55FF55"
+                      - name: admin
+                        hex: "#FF5555"
                     """;
             Files.writeString(path, defaultYaml);
         }
