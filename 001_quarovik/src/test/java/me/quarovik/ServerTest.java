@@ -53,7 +53,7 @@ abstract class ServerTest {
     // Players who joined before, so they stay where they join
     void rejoin(String... names) {
         for (String name : names) {
-            run("join " + name, "quit " + name, "join " + name);
+            run("join " + name, "tick", "quit " + name, "join " + name);
         }
     }
 

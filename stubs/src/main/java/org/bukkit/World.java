@@ -26,14 +26,15 @@ public class World {
         Material type = y < TOP ? Material.STONE : y > TOP ? Material.AIR
                 // Water on every odd x column
                 : Math.floorMod(x, 2) == 1 ? Material.WATER : Material.GRASS_BLOCK;
-        return new Block(x, y, z, type);
+        return new Block(y, type);
     }
 
     // The highest block that is not air
     public Block getHighestBlockAt(Location location) {
-        Block block = location.getBlock();
-        for (int y = 320; block.getType() == Material.AIR; y--) {
-            block = getBlockAt(block.getX(), y, block.getZ());
+        int x = (int) Math.floor(location.getX()), z = (int) Math.floor(location.getZ());
+        Block block = getBlockAt(x, 320, z);
+        for (int y = 319; block.getType() == Material.AIR; y--) {
+            block = getBlockAt(x, y, z);
         }
         return block;
     }

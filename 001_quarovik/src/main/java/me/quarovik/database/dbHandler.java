@@ -104,24 +104,16 @@ public class dbHandler {
     }
     // Did the player set their home yet
     public void checkHomeExists(Player p) {
-        // Sends no message when the player has no row at all; only a stored 0,0,0 triggers the
-        // warning.
         try (Connection connection = DatabaseConnection.getConnection();
         PreparedStatement ps = connection.prepareStatement(statements.selectHome)) {
             ps.setString(1,p.getName());
             try (ResultSet resultSet = ps.executeQuery()) {
-                if (resultSet.next()) {
-                    double x = resultSet.getDouble("x");
-                    double y = resultSet.getDouble("y");
-                    double z = resultSet.getDouble("z");
-
-                    // A home at 0,0,0 means none has been set
-                    if (x == 0 && y == 0 && z == 0) {
-                        // Stops the pending teleport before telling the player, so they are not
-                        // left frozen.
-                        freezePlayerRunnable.cancel(p);
-                        p.sendMessage(ChatColor.RED + "You do not have a home yet! You can set one at anytime using /sethome");
-                    }
+                // No row, or a home at 0,0,0, means none has been set
+                if (!resultSet.next() || resultSet.getDouble("x") == 0 && resultSet.getDouble("y") == 0 && resultSet.getDouble("z") == 0) {
+                    // Stops the pending teleport before telling the player, so they are not
+                    // left frozen.
+                    freezePlayerRunnable.cancel(p);
+                    p.sendMessage(ChatColor.RED + "You do not have a home yet! You can set one at anytime using /sethome");
                 }
             }
         } catch (SQLException e) {
@@ -134,8 +126,8 @@ public class dbHandler {
              PreparedStatement ps = connection.prepareStatement(statements.sendHome)) {
             ps.setString(1, p.getName());
             try (ResultSet rs = ps.executeQuery()) {
-                // With no row for this name the player is not moved and the freeze is not
-                // cancelled here.
+                // With no row for this name the player is not moved; checkHomeExists has
+                // already unfrozen them.
                 if (rs.next()) {
                     double x = rs.getDouble("x");
                     double y = rs.getDouble("y");

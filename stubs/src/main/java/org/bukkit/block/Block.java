@@ -4,26 +4,16 @@ package org.bukkit.block;
 import org.bukkit.Material;
 
 public class Block {
-    private final int x, y, z;
+    private final int y;
     private final Material type;
 
-    public Block(int x, int y, int z, Material type) {
-        this.x = x;
+    public Block(int y, Material type) {
         this.y = y;
-        this.z = z;
         this.type = type;
-    }
-
-    public int getX() {
-        return x;
     }
 
     public int getY() {
         return y;
-    }
-
-    public int getZ() {
-        return z;
     }
 
     public Material getType() {
