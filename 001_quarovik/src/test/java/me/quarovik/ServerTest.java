@@ -26,9 +26,7 @@ abstract class ServerTest {
     @BeforeEach
     void start() throws Exception {
         Files.deleteIfExists(CONFIG);
-        try (Connection c = DatabaseConnection.getConnection()) {
-            c.createStatement().execute("DROP TABLE IF EXISTS homes, spawn, `rank`");
-        }
+        query("DROP TABLE IF EXISTS homes, spawn, `rank`");
         restart();
     }
 
@@ -57,12 +55,16 @@ abstract class ServerTest {
         }
     }
 
+    // Runs the SQL; a query returns its first value, or null
     static String query(String sql, String... params) throws SQLException {
         try (Connection c = DatabaseConnection.getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++) {
                 ps.setString(i + 1, params[i]);
             }
-            try (ResultSet rs = ps.executeQuery()) {
+            if (!ps.execute()) {
+                return null;
+            }
+            try (ResultSet rs = ps.getResultSet()) {
                 return rs.next() ? rs.getString(1) : null;
             }
         }

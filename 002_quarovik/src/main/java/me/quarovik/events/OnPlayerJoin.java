@@ -2,6 +2,7 @@ package me.quarovik.events;
 
 import me.quarovik.database.dbHandler;
 import me.quarovik.yaml.values;
+import me.quarovik.yaml.yamlHandler;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -15,7 +16,7 @@ public class OnPlayerJoin implements Listener {
     public void onPlayerJoin(PlayerJoinEvent event) {
         Player p = event.getPlayer();
         dbHandler d = new dbHandler();
-        values v = new values();
+        values v = new yamlHandler().readYaml();
 
         if (event.getPlayer().hasPlayedBefore() || d.isInDB(p.getName())) {
             d.autoRankPlayer(p.getName());
