@@ -30,6 +30,7 @@ class RankTest extends ServerTest {
         rejoin("alice", "bob");
         assertTrue(run("chat alice /rank bob admin").contains("[alice] \u00a7aRank admin was added to bob"));
         assertEquals("admin", query(RANK_OF, "bob"));
+        assertTrue(run("console rank alice admin").contains("[console] \u00a7aRank admin was added to alice"));
         assertTrue(run("chat alice /rank bob king").contains("Rank king does not exist!"));
         assertTrue(run("chat alice /rank bob").contains("Incomplete Command. /rank {username} {rank}"));
         assertTrue(run("chat alice /rank nobody admin").contains("An error occurred in RK_Set, rank was NOT added."));

@@ -63,6 +63,8 @@ class SurvivalTest extends ServerTest {
         for (int i = 0; i < 10; i++) {
             out += run("chat alice /irtp");
         }
+        // From another world, too, the spot is in world
+        out += run("portal alice world_nether", "chat alice /irtp");
         assertFalse(out.contains("cancelled"));
         Matcher teleport = Pattern.compile("-> world (\\S+) (\\S+) (\\S+)").matcher(out);
         int teleports = 0;
@@ -72,7 +74,7 @@ class SurvivalTest extends ServerTest {
             assertEquals(64, Double.parseDouble(teleport.group(2)));
             assertFalse(Bukkit.getWorld("world").getBlockAt(x, 64, z).isLiquid());
         }
-        assertEquals(11, teleports);
+        assertEquals(12, teleports);
     }
 
     @Test
@@ -101,7 +103,7 @@ class SurvivalTest extends ServerTest {
     }
 
     @Test
-    void respawnGivesTheClaimToolAndSpawnOneTickLater() {
+    void respawnGivesTheClaimToolAndSpawnOneTickLater() throws Exception {
         rejoin("alice");
         run("portal alice world_the_end");
         assertTrue(Maps.enteringEndPortal.contains(Bukkit.getServer().getOnlinePlayers().iterator().next().getUniqueId().toString()));
@@ -110,6 +112,9 @@ class SurvivalTest extends ServerTest {
         assertFalse(respawn.contains("->"));
         assertTrue(run("tick").contains("[alice] -> world 0.0 0.0 0.0"));
         assertTrue(Maps.enteringEndPortal.isEmpty());
+        query("DELETE FROM spawn");
+        String noSpawn = run("respawn alice", "tick");
+        assertFalse(noSpawn.contains("Exception") || noSpawn.contains("->"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the Bukkit server: a console server that loads one plugin through its plugin.yml
-// and plays the lines of standard input (join, quit, chat, sneak, move, portal, respawn, attack,
-// tick, stop) against it; see the README.
+// and plays the lines of standard input (join, quit, chat, console, sneak, move, portal, respawn,
+// attack, tick, stop) against it; see the README.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -41,13 +41,14 @@ public class Server {
     // Names that joined before in this run
     private final Set<String> joined = new HashSet<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
-    private final PluginManager pluginManager = new PluginManager();
+    private final PluginManager pluginManager;
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final PrintStream out;
     private JavaPlugin plugin;
 
     public Server(PrintStream out) {
         this.out = out;
+        pluginManager = new PluginManager(out);
         for (String name : List.of("world", "world_nether", "world_the_end", "hub")) {
             worlds.put(name, new World(name));
         }
@@ -102,6 +103,8 @@ public class Server {
                 players.remove(words[1]);
             }
             case "chat" -> chat(p, line.trim().split(" ", 3)[2]);
+            // A command from the server console, which is no player
+            case "console" -> commands.get(words[1]).execute(message -> out.println("[console] " + message), words[1], Arrays.copyOfRange(words, 2, words.length));
             case "sneak" -> p.sneaking = !p.sneaking;
             case "move" -> {
                 Location to = new Location(p.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));

@@ -23,8 +23,8 @@ import org.bukkit.event.Listener;
 public class Irtp implements Listener, CommandExecutor, Maps {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The cast throws ClassCastException when the sender is not a player.
-        Player p = ((Player) sender);
+        // Only a player can be sent; the console gets no teleport.
+        if (!(sender instanceof Player p)) return true;
         yamlHandler yaml = new yamlHandler();
         // The config file is read again on every use.
         values val = yaml.readYaml();
@@ -35,11 +35,11 @@ public class Irtp implements Listener, CommandExecutor, Maps {
         float randomX = ThreadLocalRandom.current().nextInt(0, val.getRtp_radius());
         float randomZ = ThreadLocalRandom.current().nextInt(0, val.getRtp_radius());
 
-        // Looks up the highest block in the world named "world", but loc below uses the player's
-        // current world.
+        // Looks up the highest block in the world named "world", which loc below also uses,
+        // whatever world the player is in.
         Block randomY = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
 
-        Location loc = new Location(((Player) sender).getWorld(), randomX, randomY.getY(), randomZ);
+        Location loc = new Location(main, randomX, randomY.getY(), randomZ);
 
         if (!loc.getBlock().isLiquid()) {
           if (p.isInsideVehicle()) {
@@ -55,7 +55,7 @@ public class Irtp implements Listener, CommandExecutor, Maps {
           randomX = ThreadLocalRandom.current().nextInt(-val.getRtp_radius(), val.getRtp_radius());
           randomZ = ThreadLocalRandom.current().nextInt(-val.getRtp_radius(), val.getRtp_radius());
           randomY = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
-          loc = new Location(((Player) sender).getWorld(), randomX, randomY.getY(), randomZ);
+          loc = new Location(main, randomX, randomY.getY(), randomZ);
           if (!loc.getBlock().isLiquid()) {
               if (p.isInsideVehicle()) {
                   p.eject();

@@ -53,7 +53,7 @@ public class Rtp implements Listener, CommandExecutor, Maps {
 
                     Block randomY = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
 
-                    Location loc = new Location(((Player) sender).getWorld(), randomX, randomY.getY(), randomZ);
+                    Location loc = new Location(main, randomX, randomY.getY(), randomZ);
 
                     if (!loc.getBlock().isLiquid()) {
                         if (p.isInsideVehicle()) {
@@ -71,7 +71,7 @@ public class Rtp implements Listener, CommandExecutor, Maps {
                         randomX = ThreadLocalRandom.current().nextInt(-val.getRtp_radius(), val.getRtp_radius());
                         randomZ = ThreadLocalRandom.current().nextInt(-val.getRtp_radius(), val.getRtp_radius());
                         randomY = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
-                        loc = new Location(((Player) sender).getWorld(), randomX, randomY.getY(), randomZ);
+                        loc = new Location(main, randomX, randomY.getY(), randomZ);
                         if (!loc.getBlock().isLiquid()) {
                             if (p.isInsideVehicle()) {
                                 p.eject();

@@ -28,11 +28,11 @@ public class dbHandler {
         // per player name.
         String CreateHome = "CREATE TABLE IF NOT EXISTS `homes` " +
                 "(`username` TEXT UNIQUE, " +
-                "`x` INTEGER, " +
-                "`y` INTEGER, " +
-                "`z` INTEGER, " +
-                "`yaw` INTEGER, " +
-                "`pitch` INTEGER)";
+                "`x` DOUBLE, " +
+                "`y` DOUBLE, " +
+                "`z` DOUBLE, " +
+                "`yaw` FLOAT, " +
+                "`pitch` FLOAT)";
 
         String CreateSpawn = "CREATE TABLE IF NOT EXISTS `spawn` ( " +
                 "`id` TINYINT NOT NULL PRIMARY KEY, " +
@@ -42,9 +42,8 @@ public class dbHandler {
                 "`yaw` INTEGER DEFAULT 0, " +
                 "`pitch` INTEGER DEFAULT 0" +
                 ")";
-        try {
-            Connection connection = DatabaseConnection.getConnection();
-            Statement statement = connection.createStatement();
+        try (Connection connection = DatabaseConnection.getConnection();
+             Statement statement = connection.createStatement()) {
             statement.addBatch(CreateHome);
             statement.addBatch(CreateSpawn);
             statement.addBatch(statements.createRank);
@@ -53,7 +52,6 @@ public class dbHandler {
             statement.addBatch ("INSERT INTO `spawn` (id,x,y,z,yaw,pitch) " +
                     "VALUES (1,0,0,0,0,0) " +
                     "ON DUPLICATE KEY UPDATE id=id;");
-            // This connection and statement are not closed here.
             statement.executeBatch();
             return;
         } catch (SQLException e) {

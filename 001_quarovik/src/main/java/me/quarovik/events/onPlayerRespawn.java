@@ -25,15 +25,14 @@ public class onPlayerRespawn implements Listener {
         yamlHandler yaml = new yamlHandler();
         values val = yaml.readYaml();
 
-        try {
-            // Reads the first spawn row; with an empty table next() returns false and the
-            // getDouble calls throw.
+        try (Connection connection = DatabaseConnection.getConnection();
+             Statement statement = connection.createStatement()) {
+            // Reads the first spawn row; with an empty table the player is left where the server
+            // respawns them.
             String result = "SELECT x,y,z FROM spawn";
-            Connection connection = DatabaseConnection.getConnection();
-            Statement statement = connection.createStatement();
 
             ResultSet resultset = statement.executeQuery(result);
-            resultset.next();
+            if (!resultset.next()) return;
 
             double x = resultset.getDouble(1);
             double y = resultset.getDouble(2);
@@ -52,9 +51,6 @@ public class onPlayerRespawn implements Listener {
             else Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> {
                 event.getPlayer().teleport(loc);
             }, 1L);
-            // close() is only reached on success, so the connection stays open when an exception
-            // is thrown.
-            connection.close();
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

@@ -27,6 +27,11 @@ public class freezePlayerRunnable {
         new BukkitRunnable() {
             @Override
             public void run() {
+                // A player who has left never sneaks again, so the timer stops with them
+                if (!p.isOnline()) {
+                    cancel();
+                    return;
+                }
                 // Sneaking after the command already ended just stops this timer, without
                 // restoring anything twice.
                 if (Objects.requireNonNull(p.getPlayer()).isSneaking() && !Maps.activeCommands.contains(p.getPlayer())) {

@@ -41,8 +41,7 @@ public class yamlHandler {
     }
 
     public values readYaml() {
-        try {
-            InputStream inputStream = Files.newInputStream(path);
+        try (InputStream inputStream = Files.newInputStream(path)) {
             LoaderOptions loaderOptions = new LoaderOptions();
             Yaml yaml = new Yaml(new Constructor(values.class, loaderOptions));
             values loader = yaml.load(inputStream);

@@ -12,13 +12,12 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class SetRank implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
 
-        Player p = (Player) sender;
+        CommandSender p = sender;
         dbHandler d = new dbHandler();
 
         if (args.length < 2 || args[0].isEmpty() || args[1].isEmpty()) {

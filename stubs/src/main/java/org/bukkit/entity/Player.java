@@ -5,6 +5,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.inventory.PlayerInventory;
@@ -30,6 +31,10 @@ public class Player extends Entity {
 
     public Player getPlayer() {
         return this;
+    }
+
+    public boolean isOnline() {
+        return Bukkit.getServer().getOnlinePlayers().contains(this);
     }
 
     public String getName() {

@@ -1,6 +1,8 @@
-// Stand-in for the Bukkit server: registers listeners and hands each event to their handlers.
+// Stand-in for the Bukkit server: registers listeners and hands each event to their handlers;
+// a failing handler is reported on the console.
 package org.bukkit.plugin;
 
+import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -20,6 +22,11 @@ public class PluginManager {
     }
 
     private final List<Handler> handlers = new ArrayList<>();
+    private final PrintStream out;
+
+    public PluginManager(PrintStream out) {
+        this.out = out;
+    }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
@@ -38,7 +45,7 @@ public class PluginManager {
                     handler.method.invoke(handler.listener, event);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     // As a server does, a failing handler is reported and the others still run
-                    new RuntimeException("Could not pass " + event.getClass().getSimpleName() + " to " + handler.method, e).printStackTrace();
+                    new RuntimeException("Could not pass " + event.getClass().getSimpleName() + " to " + handler.method, e).printStackTrace(out);
                 }
             }
         }
