@@ -26,7 +26,6 @@ import me.quarovik.yaml.values;
 import me.quarovik.yaml.yamlHandler;
 
 import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -71,13 +70,13 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener, Maps 
 
         // Registers this class as a listener.
         getServer().getPluginManager().registerEvents(this, this);
-        ((PluginCommand) Objects.requireNonNull(getCommand("spawn"))).setExecutor(new Spawn());
-        ((PluginCommand) Objects.requireNonNull(getCommand("sethome"))).setExecutor(new SetHome());
-        ((PluginCommand) Objects.requireNonNull(getCommand("home"))).setExecutor(new Home());
-        ((PluginCommand) Objects.requireNonNull(getCommand("rtp"))).setExecutor(new Rtp());
-        ((PluginCommand) Objects.requireNonNull(getCommand("irtp"))).setExecutor(new Irtp()); // irtp for instant rtp
-        ((PluginCommand) Objects.requireNonNull(getCommand("help"))).setExecutor(new Help());
-        ((PluginCommand) Objects.requireNonNull(getCommand("rank"))).setExecutor(new SetRank());
+        Objects.requireNonNull(getCommand("spawn")).setExecutor(new Spawn());
+        Objects.requireNonNull(getCommand("sethome")).setExecutor(new SetHome());
+        Objects.requireNonNull(getCommand("home")).setExecutor(new Home());
+        Objects.requireNonNull(getCommand("rtp")).setExecutor(new Rtp());
+        Objects.requireNonNull(getCommand("irtp")).setExecutor(new Irtp()); // irtp for instant rtp
+        Objects.requireNonNull(getCommand("help")).setExecutor(new Help());
+        Objects.requireNonNull(getCommand("rank")).setExecutor(new SetRank());
         // Every listener is registered against this plugin, so Bukkit unregisters them when it is
         // disabled.
         getServer().getPluginManager().registerEvents(new onPlayerCommandPreprocess(), this);

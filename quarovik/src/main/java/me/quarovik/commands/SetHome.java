@@ -7,7 +7,6 @@ import me.quarovik.yaml.values;
 import me.quarovik.yaml.yamlHandler;
 
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -26,7 +25,7 @@ public class SetHome implements Listener, CommandExecutor {
             values val = yaml.readYaml();
 
             // checks if the player is in the configured survival world. if not send error message.
-            if (!((World) Objects.requireNonNull(((Player) sender).getLocation().getWorld())).getName().equals(val.getWorld_survival())) {
+            if (!Objects.requireNonNull(p.getLocation().getWorld()).getName().equals(val.getWorld_survival())) {
                 p.sendMessage(ChatColor.RED +  "You can only set a home in the overworld.");
                 return true;
             }

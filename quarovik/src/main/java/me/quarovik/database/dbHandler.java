@@ -53,7 +53,6 @@ public class dbHandler {
                     "VALUES (1,0,0,0,0,0) " +
                     "ON DUPLICATE KEY UPDATE id=id;");
             statement.executeBatch();
-            return;
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

@@ -21,7 +21,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 public class onPlayerRespawn implements Listener {
     // Sends respawning players to the survival spawn
     @EventHandler
-    public void PlayerRespawn(PlayerRespawnEvent event) throws SQLException {
+    public void PlayerRespawn(PlayerRespawnEvent event) {
         yamlHandler yaml = new yamlHandler();
         values val = yaml.readYaml();
 
@@ -29,9 +29,7 @@ public class onPlayerRespawn implements Listener {
              Statement statement = connection.createStatement()) {
             // Reads the first spawn row; with an empty table the player is left where the server
             // respawns them.
-            String result = "SELECT x,y,z FROM spawn";
-
-            ResultSet resultset = statement.executeQuery(result);
+            ResultSet resultset = statement.executeQuery("SELECT x,y,z FROM spawn");
             if (!resultset.next()) return;
 
             double x = resultset.getDouble(1);

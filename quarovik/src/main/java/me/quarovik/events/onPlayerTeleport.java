@@ -3,7 +3,6 @@ package me.quarovik.events;
 import me.quarovik.Maps;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -26,11 +25,7 @@ public class onPlayerTeleport implements Listener {
     @EventHandler
     public void onPlayerDamage(EntityDamageByEntityEvent event) {
         // If a player is attacking
-        if (event.getDamager() instanceof Player) {
-            // Get the damager
-            Entity damager = event.getDamager();
-            // Create player object for the damager
-            Player player = (Player) damager;
+        if (event.getDamager() instanceof Player player) {
             // Cancel attack if player is teleporting but only if attacking an entity or player
             if (Maps.activeCommands.contains(player) && (event.getEntity().getType() != EntityType.PLAYER || event.getEntity().getType() == EntityType.PLAYER)) {
                 event.setCancelled(true);

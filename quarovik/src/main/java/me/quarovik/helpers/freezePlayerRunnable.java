@@ -55,7 +55,7 @@ public class freezePlayerRunnable {
         Maps.originalVelocity.remove(p.getPlayer());
         Maps.sneakingPlayers.remove(p.getPlayer());
         // Restores the 0.2 walk speed rather than whatever the player had before start().
-        p.getPlayer().setWalkSpeed((float) 0.2);
+        p.getPlayer().setWalkSpeed(0.2f);
         Maps.activeCommands.remove(p.getPlayer());
     }
 }

@@ -17,11 +17,10 @@ public class SetRank implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
 
-        CommandSender p = sender;
         dbHandler d = new dbHandler();
 
         if (args.length < 2 || args[0].isEmpty() || args[1].isEmpty()) {
-            p.sendMessage(ChatColor.RED+"Incomplete Command. /rank {username} {rank}");
+            sender.sendMessage(ChatColor.RED+"Incomplete Command. /rank {username} {rank}");
         } else {
             yamlHandler yaml = new yamlHandler();
             values cfg = yaml.readYaml();
@@ -31,12 +30,12 @@ public class SetRank implements CommandExecutor {
 
             if (strRanks.contains(args[1])) {
                 if (d.setRank(args[0], args[1])) {
-                    p.sendMessage(ChatColor.GREEN+"Rank "+args[1]+" was added to "+args[0]);
+                    sender.sendMessage(ChatColor.GREEN+"Rank "+args[1]+" was added to "+args[0]);
                 } else {
-                    p.sendMessage(ChatColor.RED+"An error occurred in RK_Set, rank was NOT added.");
+                    sender.sendMessage(ChatColor.RED+"An error occurred in RK_Set, rank was NOT added.");
                 }
             } else {
-                p.sendMessage(ChatColor.RED+"Rank "+args[1]+" does not exist!");
+                sender.sendMessage(ChatColor.RED+"Rank "+args[1]+" does not exist!");
             }
 
         }
