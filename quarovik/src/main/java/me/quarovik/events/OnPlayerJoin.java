@@ -21,7 +21,7 @@ public class OnPlayerJoin implements Listener {
         if (event.getPlayer().hasPlayedBefore() || d.isInDB(p.getName())) {
             d.autoRankPlayer(p.getName());
             event.getPlayer().sendMessage("Welcome back, "+event.getPlayer().getName()+"! There are currently "+Bukkit.getServer().getOnlinePlayers().size()+" players online.");
-        } else if (!event.getPlayer().hasPlayedBefore() && !d.isInDB(p.getName())) {
+        } else {
             d.addPlayer(p.getName(), v.getJoinRank());
         }
     }

@@ -42,11 +42,8 @@ public class onPlayerRespawn implements Listener {
             Maps.enteringEndPortal.remove(event.getPlayer().getUniqueId().toString());
             // Put the spawn item in the first slot when in the survival world
             if (event.getPlayer().getWorld().getName().equals(val.getWorld_survival())) event.getPlayer().getInventory().setItem(0, spawnItems.getItemStack());
-            // If player is respawning from dying and not in overworld/spawn send them to spawn else send them to overworld spawn
-            if (!event.getPlayer().getWorld().getName().equals(val.getWorld_survival())) Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> {
-                event.getPlayer().teleport(loc);
-            }, 1L);
-            else Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> {
+            // Send the player to the survival spawn one tick after they respawn, from whatever world
+            Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> {
                 event.getPlayer().teleport(loc);
             }, 1L);
         } catch (SQLException e) {

@@ -3,7 +3,6 @@ package me.quarovik.events;
 import me.quarovik.Maps;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -26,8 +25,8 @@ public class onPlayerTeleport implements Listener {
     public void onPlayerDamage(EntityDamageByEntityEvent event) {
         // If a player is attacking
         if (event.getDamager() instanceof Player player) {
-            // Cancel attack if player is teleporting but only if attacking an entity or player
-            if (Maps.activeCommands.contains(player) && (event.getEntity().getType() != EntityType.PLAYER || event.getEntity().getType() == EntityType.PLAYER)) {
+            // Cancel attack if player is teleporting, whatever they attack
+            if (Maps.activeCommands.contains(player)) {
                 event.setCancelled(true);
                 event.getDamager().sendMessage(ChatColor.RED + "You cannot attack while teleporting! (SHIFT TO CANCEL)");
             }

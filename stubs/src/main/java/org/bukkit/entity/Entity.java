@@ -4,5 +4,4 @@ package org.bukkit.entity;
 import org.bukkit.command.CommandSender;
 
 public abstract class Entity implements CommandSender {
-    public abstract EntityType getType();
 }

@@ -45,11 +45,6 @@ public class Player extends Entity {
         return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
     }
 
-    @Override
-    public EntityType getType() {
-        return EntityType.PLAYER;
-    }
-
     public boolean hasPlayedBefore() {
         return playedBefore;
     }

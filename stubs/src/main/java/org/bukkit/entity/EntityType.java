@@ -1,6 +1,0 @@
-// Stand-in for the Bukkit server: the kinds of entity.
-package org.bukkit.entity;
-
-public enum EntityType {
-    PLAYER
-}
