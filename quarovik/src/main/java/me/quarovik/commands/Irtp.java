@@ -37,9 +37,9 @@ public class Irtp implements Listener, CommandExecutor, Maps {
 
         // Looks up the highest block in the world named "world", which loc below also uses,
         // whatever world the player is in.
-        Block randomY = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
+        Block highestBlock = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
 
-        Location loc = new Location(main, randomX, randomY.getY(), randomZ);
+        Location loc = new Location(main, randomX, highestBlock.getY(), randomZ);
 
         if (!loc.getBlock().isLiquid()) {
           if (p.isInsideVehicle()) {
@@ -54,8 +54,8 @@ public class Irtp implements Listener, CommandExecutor, Maps {
         while (loc.getBlock().isLiquid()) {
           randomX = ThreadLocalRandom.current().nextInt(-val.getRtp_radius(), val.getRtp_radius());
           randomZ = ThreadLocalRandom.current().nextInt(-val.getRtp_radius(), val.getRtp_radius());
-          randomY = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
-          loc = new Location(main, randomX, randomY.getY(), randomZ);
+          highestBlock = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
+          loc = new Location(main, randomX, highestBlock.getY(), randomZ);
           if (!loc.getBlock().isLiquid()) {
               if (p.isInsideVehicle()) {
                   p.eject();

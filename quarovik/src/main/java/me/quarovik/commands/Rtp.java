@@ -51,9 +51,9 @@ public class Rtp implements Listener, CommandExecutor, Maps {
                     float randomX = ThreadLocalRandom.current().nextInt(0, val.getRtp_radius());
                     float randomZ = ThreadLocalRandom.current().nextInt(0, val.getRtp_radius());
 
-                    Block randomY = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
+                    Block highestBlock = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
 
-                    Location loc = new Location(main, randomX, randomY.getY(), randomZ);
+                    Location loc = new Location(main, randomX, highestBlock.getY(), randomZ);
 
                     if (!loc.getBlock().isLiquid()) {
                         if (p.isInsideVehicle()) {
@@ -70,8 +70,8 @@ public class Rtp implements Listener, CommandExecutor, Maps {
                     while (loc.getBlock().isLiquid()) {
                         randomX = ThreadLocalRandom.current().nextInt(-val.getRtp_radius(), val.getRtp_radius());
                         randomZ = ThreadLocalRandom.current().nextInt(-val.getRtp_radius(), val.getRtp_radius());
-                        randomY = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
-                        loc = new Location(main, randomX, randomY.getY(), randomZ);
+                        highestBlock = Objects.requireNonNull(Bukkit.getWorld(main.getUID())).getHighestBlockAt(new Location(main, randomX, 0, randomZ));
+                        loc = new Location(main, randomX, highestBlock.getY(), randomZ);
                         if (!loc.getBlock().isLiquid()) {
                             if (p.isInsideVehicle()) {
                                 p.eject();

@@ -29,13 +29,13 @@ public class PlayerChatEvent implements Listener {
                 ResultSet resultSet = ps.executeQuery();
 
                 if (resultSet.next()) {
-                    String rank1 = resultSet.getString("rank");
+                    String playerRank = resultSet.getString("rank");
                     yamlHandler yaml = new yamlHandler();
                     values val = yaml.readYaml();
                     List<rank> ranks = val.getRanks() != null ? val.getRanks() : List.of();
 
                     for(rank r:ranks) {
-                        if(Objects.equals(r.getName(), rank1)) {
+                        if(Objects.equals(r.getName(), playerRank)) {
                             String formattedMessage = ChatColor.of(r.getHex()) + r.getName() + " " + ChatColor.AQUA + playerName +
                                     " >> " + ChatColor.GOLD +  event.getMessage();
                             // setFormat treats the text as a format string, so '%' must be escaped

@@ -44,9 +44,9 @@ public class yamlHandler {
         try (InputStream inputStream = Files.newInputStream(path)) {
             LoaderOptions loaderOptions = new LoaderOptions();
             Yaml yaml = new Yaml(new Constructor(values.class, loaderOptions));
-            values loader = yaml.load(inputStream);
+            values loaded = yaml.load(inputStream);
             // An empty file loads as null, so defaults of the empty bean are returned instead.
-            return loader != null ? loader : new values();
+            return loaded != null ? loaded : new values();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
