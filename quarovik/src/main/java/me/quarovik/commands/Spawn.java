@@ -5,9 +5,7 @@ import me.quarovik.Maps;
 import me.quarovik.database.dbHandler;
 import me.quarovik.helpers.freezePlayerRunnable;
 
-import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -19,8 +17,6 @@ import org.bukkit.scheduler.BukkitRunnable;
  * Delayed teleport to spawn. The spawn location is written at startup by dbHandler.setSpawn.
  */
 public class Spawn implements Listener, CommandExecutor, Maps {
-    World main = Bukkit.getServer().getWorld("world");
-
     @Override
     public boolean onCommand(final CommandSender sender, Command cmd, String label, String[] args) {
         if (sender instanceof Player p) {
