@@ -41,7 +41,7 @@ public class Home implements Listener, CommandExecutor, Maps {
                     }
                     d.sendHome(p);
                 }
-            }.runTaskLater(Main.getInstance(), 4 * 50L);
+            }.runTaskLater(Main.getInstance(), 10 * 20L);
         }
         return true;
     }

@@ -81,7 +81,7 @@ public class Rtp implements Listener, CommandExecutor, Maps {
                         }
                     }
                     }
-            }.runTaskLater(Main.getInstance(), 4* 50L);
+            }.runTaskLater(Main.getInstance(), 10 * 20L);
         }
 
         return true;

@@ -39,7 +39,7 @@ public class Spawn implements Listener, CommandExecutor, Maps {
                     freezePlayerRunnable.cancel(p);
                     p.sendMessage(ChatColor.GREEN + "Sent to spawn");
                 }
-            }.runTaskLater(Main.getInstance(), 4 * 50L);
+            }.runTaskLater(Main.getInstance(), 10 * 20L);
         }
         return true;
     }
